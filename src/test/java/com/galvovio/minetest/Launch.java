@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +43,7 @@ public class Launch {
 			return;
 		}
 		String press = System.getProperty("press");
-		for (Button button : buttons(view, new java.util.ArrayList<Button>())) {
+		for (Button button : buttons(view, new ArrayList<Button>())) {
 			String label = button.getText().toString();
 			if (press == null) {
 				System.out.println(label);
@@ -55,7 +58,7 @@ public class Launch {
 		}
 	}
 
-	static java.util.List<Button> buttons(View view, java.util.List<Button> found) {
+	static List<Button> buttons(View view, List<Button> found) {
 		if (view instanceof Button) {
 			found.add((Button) view);
 		} else if (view instanceof ViewGroup) {

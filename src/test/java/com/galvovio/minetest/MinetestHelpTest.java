@@ -71,8 +71,8 @@ public class MinetestHelpTest {
 				String label = button.getText().toString();
 				button.performClick();
 				AlertDialog text = latest();
-				assertEquals(label, new String(Files.readAllBytes(Paths.get("src/main/assets/help/" + label + ".txt")), "UTF-8"),
-						shadowOf(text).getMessage().toString());
+				byte[] file = Files.readAllBytes(Paths.get("src/main/assets/help/" + label + ".txt"));
+				assertEquals(label, new String(file, "UTF-8"), shadowOf(text).getMessage().toString());
 				assertEquals(WindowManager.LayoutParams.MATCH_PARENT, text.getWindow().getAttributes().width);
 				text.cancel();
 				shadowOf(Looper.getMainLooper()).idle();
