@@ -49,10 +49,10 @@ private static String readFile (String path) throws IOException
 		Bundle extras = getIntent().getExtras();
 		String acceptButton = extras.getString("acceptButton");
 
-		if(new String("helpgame").equalsIgnoreCase(acceptButton) )
+		if("helpgame".equalsIgnoreCase(acceptButton) )
 			open_help_game();
 
-		if( new String("helpmenu").equalsIgnoreCase(acceptButton) )
+		if( "helpmenu".equalsIgnoreCase(acceptButton) )
 			open_help_menu();
 
 	}//oncreate

@@ -60,8 +60,8 @@ public class MinetestMessage extends Activity {
 		
 		// The name is matched ignoring case. If no name matches, nothing is loaded and the dialog
 		// still opens on an empty WebView.
-		if (new String("particlesoup").equalsIgnoreCase(acceptButton)){ wv.loadUrl("https://games.example/ouya/particlesoup.html");}
-		if (new String("deaddark").equalsIgnoreCase(acceptButton)){ wv.loadUrl("https://games.example/ouya/deaddark.html");}
+		if ("particlesoup".equalsIgnoreCase(acceptButton)){ wv.loadUrl("https://games.example/ouya/particlesoup.html");}
+		if ("deaddark".equalsIgnoreCase(acceptButton)){ wv.loadUrl("https://games.example/ouya/deaddark.html");}
 
 			AlertDialog.Builder alert = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK);
 			alert.setView(wv);		                            
