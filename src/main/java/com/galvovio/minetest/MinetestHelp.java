@@ -64,7 +64,7 @@ private static String readFile (String path) throws IOException
 	 */
 	void show_file(String fileName)
 	{
-		String thefilename = fileName; 
+		String line;
 		StringBuilder text = new StringBuilder(); 
 
 		BufferedReader theFile = null;
@@ -73,9 +73,8 @@ private static String readFile (String path) throws IOException
 			// breaks, and a last line without a newline gets one.
 			theFile = new BufferedReader(new InputStreamReader(getAssets().open("help/" + fileName + ".txt")));
 
-			// thefilename is reused here as the current line and no longer holds the file name.
-			while ((thefilename = theFile.readLine()) != null) {
-				text.append(thefilename).append("\n");
+			while ((line = theFile.readLine()) != null) {
+				text.append(line).append("\n");
 			}
 		} catch (IOException e) {
 			//You'll need to add proper error handling here 
