@@ -78,7 +78,7 @@ private static String readFile (String path) throws IOException
 			}
 		} catch (IOException e) {
 			//You'll need to add proper error handling here 
-			text.append("").append("File not found : " + fileName );
+			text.append("File not found : " + fileName );
 		} finally {
 			// Closing happens whether or not reading failed. On IOException, "File not found :
 			// name" follows any lines already read.
